@@ -139,10 +139,16 @@ public class GSHX extends Cocos2dxActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        // Opening the options menu pauses the GL view. Nothing here resumes it until onResume.
+        // Opening the options menu pauses the GL view until the menu is closed.
         mGLView.onPause();
         menu.add(0, GAME_QUIT, 0, "QUIT");
         return true;
+    }
+
+    @Override
+    public void onOptionsMenuClosed(Menu menu) {
+        super.onOptionsMenuClosed(menu);
+        mGLView.onResume();
     }
     
     @Override

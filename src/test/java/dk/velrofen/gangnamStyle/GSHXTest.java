@@ -62,12 +62,14 @@ public class GSHXTest {
     }
 
     @Test
-    public void quitMenuPausesTheGameAndQuits() throws Exception {
+    public void quitMenuPausesTheGameUntilClosedAndQuits() throws Exception {
         GSHX gshx = launch().get();
         gshx.openOptionsMenu();
         Menu menu = shadowOf(gshx).getOptionsMenu();
         assertEquals("QUIT", menu.findItem(0).getTitle().toString());
         assertEquals("onPause", lastLog("Cocos2dxGLSurfaceView"));
+        gshx.closeOptionsMenu();
+        assertEquals("onResume", lastLog("Cocos2dxGLSurfaceView"));
         assertTrue(shadowOf(gshx).clickMenuItem(1));
         assertFalse(gshx.isFinishing());
         assertTrue(shadowOf(gshx).clickMenuItem(0));
