@@ -1,6 +1,5 @@
 package dk.velrofen.gangnamStyle;
 
-import android.content.Context;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -47,7 +46,6 @@ public class GSHX extends Cocos2dxActivity
         
         // While this activity is in front, the volume keys change the music stream.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         
         RelativeLayout relativeLayout = new RelativeLayout(this); 
         FrameLayout framelayout;
