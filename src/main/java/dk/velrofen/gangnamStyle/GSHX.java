@@ -48,8 +48,7 @@ public class GSHX extends Cocos2dxActivity
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         
         RelativeLayout relativeLayout = new RelativeLayout(this); 
-        FrameLayout framelayout;
-        framelayout = new FrameLayout(this);
+        FrameLayout framelayout = new FrameLayout(this);
         
         mGLView = new Cocos2dxGLSurfaceView(this);
         adView = new AdView(this, AdSize.SMART_BANNER, MY_AD_UNIT_ID);
