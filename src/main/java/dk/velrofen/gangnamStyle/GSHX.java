@@ -138,7 +138,7 @@ public class GSHX extends Cocos2dxActivity
         super.onCreateOptionsMenu(menu);
         // Opening the options menu pauses the GL view until the menu is closed.
         mGLView.onPause();
-        menu.add(0, GAME_QUIT, 0, "QUIT");
+        menu.add(Menu.NONE, GAME_QUIT, Menu.NONE, "QUIT");
         return true;
     }
 
