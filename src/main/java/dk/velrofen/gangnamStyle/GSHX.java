@@ -85,8 +85,7 @@ public class GSHX extends Cocos2dxActivity
         adView.loadAd(adRequest);
         
         // Set the package name.
-        String packageName = getApplication().getPackageName();
-        super.setPackageName(packageName);
+        super.setPackageName(getApplication().getPackageName());
     }
 
 
